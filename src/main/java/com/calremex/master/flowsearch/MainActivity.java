@@ -49,7 +49,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import c.b.a.a.a.h.d_2;
-import d.a.a.a.a.a_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -58,6 +57,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
+import net.yslibrary.android.keyboardvisibilityevent.util.UIUtil;
 import app.reflect.typetoken.TypeToken;
 
 import java.lang.reflect.Type;
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause(){
         super.onPause();
-        a_2.b(this);
+        UIUtil.hideKeyboard(this);
 
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
         boolean b1 = Prefs.getBoolean("phistorico",false);
@@ -675,7 +675,7 @@ public class MainActivity extends AppCompatActivity {
                       getTextBox(MainActivity.this).setVisibility(View.VISIBLE);
                       getTableLayout(MainActivity.this).setVisibility(View.VISIBLE);
 
-                      a_2.b(MainActivity.this);
+                      UIUtil.hideKeyboard(MainActivity.this);
                       return true;
 
                   case 5:
@@ -685,7 +685,7 @@ public class MainActivity extends AppCompatActivity {
                       getTextBox(MainActivity.this).setVisibility(View.GONE);
                       getTableLayout(MainActivity.this).setVisibility(View.GONE);
 
-                      a_2.b(MainActivity.this);
+                      UIUtil.hideKeyboard(MainActivity.this);
                       return true;
 
                   case 4:
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity {
       public void onClick(View v) {
         getSearchText(MainActivity.this).clearFocus();
 
-        a_2.b(MainActivity.this);
+        UIUtil.hideKeyboard(MainActivity.this);
       }
     });
 
@@ -1059,7 +1059,7 @@ public class MainActivity extends AppCompatActivity {
                     webView.loadUrl( getUrlText(MainActivity.this).getText().toString() + getSearchText(MainActivity.this).getText() + getUrlSuffixText(MainActivity.this).getText().toString());
                     getBottomNavigation(MainActivity.this).setVisibility(View.VISIBLE);
 
-                    a_2.b(MainActivity.this);
+                    UIUtil.hideKeyboard(MainActivity.this);
                     getSearchText(MainActivity.this).clearFocus();
                     getImageView(MainActivity.this).setVisibility(View.GONE);
                 }
@@ -1741,11 +1741,11 @@ public class MainActivity extends AppCompatActivity {
 
 
         // With "autokey" on, the query field gets focus and the keyboard opens at startup. With it
-        // off, a_2.b runs instead.
+        // off, the keyboard is hidden instead.
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
         boolean b2 = Prefs.getBoolean("autokey",false);
         if (!b2){
-            a_2.b(MainActivity.this);
+            UIUtil.hideKeyboard(MainActivity.this);
         } else {
             searchText.requestFocus();
             InputMethodManager imm =

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad service's banner view, which is not served: a plain empty View that takes
+ * the layout's place and accepts ad requests without loading anything.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad service's start-up callback, which is not served.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
