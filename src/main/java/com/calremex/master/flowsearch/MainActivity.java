@@ -477,7 +477,7 @@ public class MainActivity extends AppCompatActivity {
         UIUtil.hideKeyboard(this);
 
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-        boolean b1 = Prefs.getBoolean("phistorico",false);
+        boolean b1 = Prefs.getBoolean("phistorico",true);
         if (b1){
             hashSet.clear();
             collectHistory();
@@ -1743,7 +1743,7 @@ public class MainActivity extends AppCompatActivity {
         // With "autokey" on, the query field gets focus and the keyboard opens at startup. With it
         // off, the keyboard is hidden instead.
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-        boolean b2 = Prefs.getBoolean("autokey",false);
+        boolean b2 = Prefs.getBoolean("autokey",true);
         if (!b2){
             UIUtil.hideKeyboard(MainActivity.this);
         } else {
@@ -1761,7 +1761,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onScrolled(int l, int t, int oldl, int oldt) {
                 SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-                boolean g2 = Prefs.getBoolean("pbottom", false);
+                boolean g2 = Prefs.getBoolean("pbottom", true);
                 if (!g2) {
                     if (t > oldt) {
                         getBottomNavigation(MainActivity.this).setVisibility(View.GONE);
