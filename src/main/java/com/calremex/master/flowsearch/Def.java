@@ -95,7 +95,7 @@ public class Def extends AppCompatActivity {
 
 		autoKeySwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.teclado_auto)+"</big><br /><small><font color=#666666>"+getResources().getString(R.string.teclado_auto_descr)+"</font></small><br />"));
 		historicoSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.historico_def)+"</big><br /><small><font color=#666666>"+ getResources().getString(R.string.historico_fe_descr)+"</font></small><br />"));
-		vibraSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.vibra_auto)+"</big><<br /><small><font color=#666666>"+getResources().getString(R.string.vibra_auto_descr)+"</font></small><br />"));
+		vibraSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.vibra_auto)+"</big><br /><small><font color=#666666>"+getResources().getString(R.string.vibra_auto_descr)+"</font></small><br />"));
 		imagensSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.imagens)+"</big><br /><small><font color=#666666>"+getResources().getString(R.string.imagens_desc)+"</font></small><br />"));
 		swipeSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.swipe)+"</big><br /><small><font color=#666666>"+getResources().getString(R.string.swipe_desc)+"</font></small><br />"));
 		bottomSwitch.setText(Html.fromHtml("<big>"+getResources().getString(R.string.bottom_tool)+"</big><br /><small><font color=#666666>"+getResources().getString(R.string.bottom_tool_desc)+"</font></small><br />"));

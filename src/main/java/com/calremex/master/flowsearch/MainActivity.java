@@ -361,12 +361,12 @@ public class MainActivity extends AppCompatActivity {
         if (!b46) googleImagesButton .setVisibility(View.GONE);
         else googleImagesButton.setVisibility(View.VISIBLE);
 
-        // Shows the message button, which opens the engine settings screen, when the listed site
-        // settings are all off. The & operator evaluates every term; with booleans the result is
+        // Shows the message button, which opens the engine settings screen, when every site
+        // setting is off. The & operator evaluates every term; with booleans the result is
         // the same as &&.
         if (!b1 & !b2 & !b3 & !b4 & !b5 & !b6 & !b7 & !b8 & !b9 & !b10 & !b11 & !b12 & !b13 & !b14 & !b15 & !b16 & !b17 &
                 !b18 & !b19 & !b20 & !b21 & !b22 & !b23 & !b24 & !b25 & !b26 & !b27 & !b28 & !b29 & !b30 & !b31 & !b32 & !b33 & !b34 &
-                !b35 & !b36 & !b37 & !b38 & !b39 & !b40 & !b41 & !b42 & !b43 & !b44 & !b45)
+                !b35 & !b36 & !b37 & !b38 & !b39 & !b40 & !b41 & !b42 & !b43 & !b44 & !b45 & !b46)
             messageButton.setVisibility(View.VISIBLE);
         else messageButton.setVisibility(View.GONE);
 
@@ -729,10 +729,9 @@ public class MainActivity extends AppCompatActivity {
     colocarbotoes();
     loadState();
     restoreTexts();
-    // Restores the spin icon from the saved label or URL. The first match wins, so a general
-    // substring placed above a longer one that contains it (for example "Google" and "Google
-    // Images") takes its matches. Amazon and eBay entries are matched by URL text, because each
-    // regional variant has its own prefix.
+    // Restores the spin icon from the saved label or URL. The first match wins, so a longer label
+    // is tested above a shorter one that it contains ("Google Images" above "Google"). Amazon and
+    // eBay entries are matched by URL text, because each regional variant has its own prefix.
     if (toastText.getText().toString().contains("IMDB"))
       spinButton.setImageResource(R.drawable.imdb);
     else if (toastText.getText().toString().contains("Rotten Tomatoes"))
@@ -753,6 +752,8 @@ public class MainActivity extends AppCompatActivity {
       spinButton.setImageResource(R.drawable.bing);
     else if (toastText.getText().toString().contains("Box Office Mojo"))
       spinButton.setImageResource(R.drawable.bom);
+    else if (toastText.getText().toString().contains("Google Images"))
+      spinButton.setImageResource(R.drawable.google_images);
     else if (toastText.getText().toString().contains("Google"))
       spinButton.setImageResource(R.drawable.google);
     else if (toastText.getText().toString().contains("Reddit"))
@@ -823,8 +824,6 @@ public class MainActivity extends AppCompatActivity {
       spinButton.setImageResource(R.drawable.pcgamer);
     else if (toastText.getText().toString().contains("Tripadvisor"))
       spinButton.setImageResource(R.drawable.tripadvisor);
-    else if (toastText.getText().toString().contains("Google Images"))
-      spinButton.setImageResource(R.drawable.google_images);
 
     // A link passed in the "Hiperchave" extra is opened directly, but only when it has an http or
     // https scheme. The keyboard stays hidden and the logo is removed so the page is visible.
