@@ -1,15 +1,18 @@
 package com.calremex.master.flowsearch;
 
+import static com.calremex.master.flowsearch.Screens.settings;
+import static com.calremex.master.flowsearch.Screens.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,18 +23,19 @@ public class StartTest {
 
     @Test
     public void firstStartShowsOnlyTheMessageButton() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMain().get();
 
         assertEquals(View.VISIBLE, activity.messageButton.getVisibility());
         assertEquals(new ArrayList<>(), shownButtons(activity));
+        InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
     public void startShowsTheSitesEnabledInSettings() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPrefs", Context.MODE_PRIVATE).edit()
-                .putBoolean("cimdb", true).putBoolean("CWOLF", true).putBoolean("cbing", false).commit();
+        settings().edit().putBoolean("cimdb", true).putBoolean("CWOLF", true).putBoolean("cbing", false).commit();
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startMain().get();
 
         assertEquals(View.GONE, activity.messageButton.getVisibility());
         assertEquals(Arrays.asList(R.id.b_imdb, R.id.b_quora), shownButtons(activity));
