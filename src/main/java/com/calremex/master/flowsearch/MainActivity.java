@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             webView.getSettings().setBlockNetworkImage(false);
         }
-        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.getSettings().setLoadsImagesAutomatically(!b0);
     }
 
     @Override
@@ -1055,7 +1055,7 @@ public class MainActivity extends AppCompatActivity {
                     clearButton.setVisibility(View.GONE);
 
                     getSpinButton(MainActivity.this).setVisibility(View.VISIBLE);
-                    webView.loadUrl( getUrlText(MainActivity.this).getText().toString() + getSearchText(MainActivity.this).getText() + getUrlSuffixText(MainActivity.this).getText().toString());
+                    webView.loadUrl( getUrlText(MainActivity.this).getText().toString() + Uri.encode(getSearchText(MainActivity.this).getText().toString()) + getUrlSuffixText(MainActivity.this).getText().toString());
                     getBottomNavigation(MainActivity.this).setVisibility(View.VISIBLE);
 
                     UIUtil.hideKeyboard(MainActivity.this);

@@ -49,9 +49,9 @@ public class MainScreenTest {
         ActivityController<MainActivity> main = startMain();
         assertEquals(View.GONE, main.get().messageButton.getVisibility());
 
-        search(main.get(), "red fox", main.get().googleImagesButton);
+        search(main.get(), "fish & chips #1", main.get().googleImagesButton);
 
-        assertEquals("https://www.google.com/search?q=red fox&tbm=isch", loadedUrl());
+        assertEquals("https://www.google.com/search?q=fish%20%26%20chips%20%231&tbm=isch", loadedUrl());
         Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(35, shadowOf(vibrator).getMilliseconds());
         main.pause().stop().destroy();
