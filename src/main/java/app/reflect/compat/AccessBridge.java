@@ -1,6 +1,6 @@
 package app.reflect.compat;
 
-import vendor.common.reflection.internal.PlatformVersion;
+import android.os.Build;
 
 import java.lang.reflect.AccessibleObject;
 
@@ -19,7 +19,7 @@ public abstract class AccessBridge {
   public static final AccessBridge instance;
   static {
     // Versions below 9 use the legacy bridge
-    if (PlatformVersion.getSdkInt() < 9) {
+    if (Build.VERSION.SDK_INT < 9) {
       instance = new LegacyAccessBridge();
     } else {
       instance = new ModernAccessBridge();

@@ -1,7 +1,7 @@
 package app.reflect.typetoken;
 
-import vendor.common.reflection.internal.Preconditions;
-import vendor.common.reflection.internal.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -37,7 +37,7 @@ public class TypeToken<T> {
 		// Reads the type argument from the anonymous subclass declaration, so this constructor
 		// only works when called as new TypeToken<X>() {} with a concrete argument.
 		this.type = superTypeArgument(getClass());
-		this.rawType = (Class) TypeUtils.rawTypeOf(type);
+		this.rawType = (Class) $Gson$Types.getRawType(type);
 		// Hash is computed once from the canonical type; equals compares the same canonical type,
 		// keeping equal tokens' hashes equal.
 		this.cachedHash = type.hashCode();
@@ -45,11 +45,11 @@ public class TypeToken<T> {
 
 	@SuppressWarnings("unchecked")
 	public TypeToken(Type type) {
-		Preconditions.checkNotNull(type);
+		$Gson$Preconditions.checkNotNull(type);
 		// Canonicalizing here makes tokens built from different Type implementations of the same
 		// type compare equal.
-		this.type = TypeUtils.canonicalize(type);
-		this.rawType = (Class) TypeUtils.rawTypeOf(this.type);
+		this.type = $Gson$Types.canonicalize(type);
+		this.rawType = (Class) $Gson$Types.getRawType(this.type);
 		this.cachedHash = this.type.hashCode();
 	}
 
@@ -62,7 +62,7 @@ public class TypeToken<T> {
 		}
 		// Only the first type argument is taken; a subclass of a subclass whose superclass is not
 		// parameterized fails here.
-		return TypeUtils.canonicalize(((ParameterizedType) type)
+		return $Gson$Types.canonicalize(((ParameterizedType) type)
 				.getActualTypeArguments()[0]);
 	}
 
@@ -85,8 +85,8 @@ public class TypeToken<T> {
 	@Override
 	public final boolean equals(Object o) {
 		return o instanceof TypeToken<?>
-				&& TypeUtils
-						.equal(type, ((TypeToken<?>) o).type);
+				&& $Gson$Types
+						.equals(type, ((TypeToken<?>) o).type);
 	}
 
 	@Override
@@ -96,6 +96,6 @@ public class TypeToken<T> {
 
 	@Override
 	public final String toString() {
-		return TypeUtils.typeToString(type);
+		return $Gson$Types.typeToString(type);
 	}
 }
