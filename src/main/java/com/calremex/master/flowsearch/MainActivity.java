@@ -48,7 +48,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.a.a.a.h.d_2;
+import com.github.ybq.android.spinkit.style.DoubleBounce;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -570,7 +570,7 @@ public class MainActivity extends AppCompatActivity {
     setSupportActionBar(toolbar);
     adView = findViewById(R.id.adView);
     ProgressBar progressBar = findViewById(R.id.spin_kit);
-    d_2 doublebounce = new d_2();
+    DoubleBounce doublebounce = new DoubleBounce();
     progressBar.setIndeterminateDrawable(doublebounce);
     searchText = findViewById(R.id.editText);
     imageView = findViewById(R.id.imageView);

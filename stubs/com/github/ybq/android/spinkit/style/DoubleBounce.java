@@ -2,7 +2,7 @@
  * Replacement for the "double bounce" loading spinner of a library that is not served: two
  * overlapping circles that grow and shrink in turn while the drawable runs.
  */
-package c.b.a.a.a.h;
+package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -13,7 +13,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-public class d_2 extends Drawable implements Animatable, Runnable {
+public class DoubleBounce extends Drawable implements Animatable, Runnable {
     private static final long PERIOD = 2000;
     private static final long FRAME = 16;
 
@@ -21,7 +21,7 @@ public class d_2 extends Drawable implements Animatable, Runnable {
     private long startTime;
     private boolean running;
 
-    public d_2() {
+    public DoubleBounce() {
         // Translucent, so the two circles show where they overlap.
         paint.setColor(0x991565C0);
     }
