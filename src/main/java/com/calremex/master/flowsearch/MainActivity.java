@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -564,9 +565,9 @@ public class MainActivity extends AppCompatActivity {
     SharedPreferences sharedPreferences = getSharedPreferences("sharedPrefs",MODE_PRIVATE);
     Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
     setTitle("");
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     // Fully transparent toolbar background, so the layout shows through.
-    toolbar.setBackgroundColor(0x00000000);
+    toolbar.setBackgroundColor(Color.TRANSPARENT);
     setSupportActionBar(toolbar);
     adView = findViewById(R.id.adView);
     ProgressBar progressBar = findViewById(R.id.spin_kit);
@@ -1805,7 +1806,7 @@ public class MainActivity extends AppCompatActivity {
             if (customView == null) {
                 return null;
             }
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.logo);
         }
 
         /**
@@ -1843,8 +1844,12 @@ public class MainActivity extends AppCompatActivity {
             originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             originalOrientation = getRequestedOrientation();
             customViewCallback = callback;
-            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
-            getWindow().getDecorView().setSystemUiVisibility(3846);
+            ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
 
     }

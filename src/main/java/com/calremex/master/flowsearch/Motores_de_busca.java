@@ -323,7 +323,7 @@ public class Motores_de_busca extends AppCompatActivity {
         // The layout must contain every view id looked up below, because each box is dereferenced
         // later without a null check.
         setContentView(R.layout.activity_motores_de_busca);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // A fresh list is built on each creation, so rotating or recreating the activity does not
@@ -331,7 +331,7 @@ public class Motores_de_busca extends AppCompatActivity {
         items = new ArrayList<>();
 
         // Initialize the ListView instance
-        final ListView listView = (ListView) findViewById(R.id.listView);
+        final ListView listView = findViewById(R.id.listView);
         // The engine list is display only: disabling it ignores taps on its rows, and selection is
         // made with the check boxes.
         listView.setEnabled(false);
@@ -445,8 +445,6 @@ public class Motores_de_busca extends AppCompatActivity {
         pcgamerBox=findViewById(R.id.cpcgamer);
         tripadvisorBox=findViewById(R.id.ctripadvisor);
         gimagesBox=findViewById(R.id.cgimages);
-
-        final ListView checkListView=(ListView)findViewById(R.id.listView);
 
         // The "all" box checks or clears every engine box
         tudoBox.setOnCheckedChangeListener((new CompoundButton.OnCheckedChangeListener() {
