@@ -54,8 +54,8 @@ public class About extends AppCompatActivity {
 		termos.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent sobree = new Intent(About.this,Terms.class);
-				startActivity(sobree);
+				Intent intent = new Intent(About.this,Terms.class);
+				startActivity(intent);
 			}
 		});
 

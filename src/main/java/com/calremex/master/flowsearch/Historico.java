@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Lists the history that MainActivity keeps in aList2, newest first, with the title ("rw") over
- * the URL ("cl"). Picking an entry opens it in MainActivity through the "Hiperchave" extra.
+ * Lists the history that MainActivity keeps in historyList, newest first, with the title ("rw")
+ * over the URL ("cl"). Picking an entry opens it in MainActivity through the "Hiperchave" extra.
  */
 public class Historico extends AppCompatActivity {
 
@@ -30,7 +30,8 @@ public class Historico extends AppCompatActivity {
 		}
 
 		ListView listView = findViewById(R.id.historyList);
-		listView.setAdapter(new SimpleAdapter(this, MainActivity.aList2, android.R.layout.simple_list_item_2,
+		listView.setAdapter(new SimpleAdapter(this, MainActivity.historyList,
+				android.R.layout.simple_list_item_2,
 				new String[] {"rw", "cl"}, new int[] {android.R.id.text1, android.R.id.text2}));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -38,7 +39,7 @@ public class Historico extends AppCompatActivity {
 				// The main screen under this one is replaced, so only one WebView stays open.
 				Intent abrir = new Intent(Historico.this, MainActivity.class);
 				abrir.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				abrir.putExtra("Hiperchave", MainActivity.aList2.get(position).get("cl"));
+				abrir.putExtra("Hiperchave", MainActivity.historyList.get(position).get("cl"));
 				startActivity(abrir);
 				finish();
 			}

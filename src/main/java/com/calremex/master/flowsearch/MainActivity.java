@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Scratch set used only by collectHistory to remove duplicate history maps while keeping
      * insertion order. It must be cleared before each use, or maps from an earlier run come back
-     * into aList2.
+     * into historyList.
      */
     public final LinkedHashSet<HashMap<String, String>> hashSet = new LinkedHashSet<>();
 
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
      * field is static and loadState replaces it, so any code holding an old reference to the list
      * stops seeing updates.
      */
-    public static List<HashMap<String, String>> aList2 = new ArrayList<>();
+    public static List<HashMap<String, String>> historyList = new ArrayList<>();
 
     /**
      * Static accessors used by the anonymous listeners below to reach the activity's views.
@@ -177,209 +177,214 @@ public class MainActivity extends AppCompatActivity {
     public final void colocarbotoes() {
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
 
-        boolean b1 = Prefs.getBoolean("cimdb", false);
-        boolean b2 = Prefs.getBoolean("camazonus", false);
-        boolean b3 = Prefs.getBoolean("cbing", false);
-        boolean b4 = Prefs.getBoolean("cbom", false);
-        boolean b5 = Prefs.getBoolean("creddit", false);
-        boolean b6 = Prefs.getBoolean("cyoutube", false);
-        boolean b7 = Prefs.getBoolean("cyahoo", false);
-        boolean b8 = Prefs.getBoolean("ctwitch", false);
-        boolean b9 = Prefs.getBoolean("crt", false);
-        boolean b10 = Prefs.getBoolean("camazonuk", false);
-        boolean b11 = Prefs.getBoolean("camazonfr", false);
-        boolean b12 = Prefs.getBoolean("camazonde", false);
-        boolean b13 = Prefs.getBoolean("cfacebook", false);
-        boolean b14 = Prefs.getBoolean("cwikipedia", false);
-        boolean b15 = Prefs.getBoolean("cign", false);
-        boolean b16 = Prefs.getBoolean("cmetacritic", false);
-        boolean b17 = Prefs.getBoolean("cgoogle", false);
-        boolean b18 = Prefs.getBoolean("cpin", false);
-        boolean b19 = Prefs.getBoolean("cebay", false);
-        boolean b20 = Prefs.getBoolean("cgamespot", false);
-        boolean b21 = Prefs.getBoolean("cinsta", false);
-        boolean b22 = Prefs.getBoolean("clinkedin", false);
-        boolean b23 = Prefs.getBoolean("ctwitter", false);
-        boolean b24 = Prefs.getBoolean("camazonaus", false);
-        boolean b25 = Prefs.getBoolean("camazonca", false);
-        boolean b26 = Prefs.getBoolean("ctumbrl", false);
-        boolean b27 = Prefs.getBoolean("caliex", false);
-        boolean b28 = Prefs.getBoolean("CEBAYDE", false);
-        boolean b29 = Prefs.getBoolean("CEBAYUK", false);
-        boolean b30 = Prefs.getBoolean("CSTACK", false);
-        boolean b31 = Prefs.getBoolean("CWOLF", false);
-        boolean b32 = Prefs.getBoolean("CDUCK", false);
-        boolean b33 = Prefs.getBoolean("CFANDOM", false);
-        boolean b34 = Prefs.getBoolean("CCNN", false);
-        boolean b35 = Prefs.getBoolean("CNYTIMES", false);
-        boolean b36 = Prefs.getBoolean("CBBC", false);
-        boolean b37 = Prefs.getBoolean("CFLICKR", false);
-        boolean b38 = Prefs.getBoolean("CGITHUB", false);
-        boolean b39 = Prefs.getBoolean("CGUARDIAN", false);
-        boolean b40 = Prefs.getBoolean("CMOBY", false);
-        boolean b41 = Prefs.getBoolean("CWOLFRAM", false);
-        boolean b42 = Prefs.getBoolean("CVIMEO", false);
-        boolean b43 = Prefs.getBoolean("CVERGE", false);
-        boolean b44 = Prefs.getBoolean("CPCGAMER", false);
-        boolean b45 = Prefs.getBoolean("CTRIPADVISOR", false);
-        boolean b46 = Prefs.getBoolean("CGIMAGES", false);
+        boolean imdbOn = Prefs.getBoolean("cimdb", false);
+        boolean amazonUsOn = Prefs.getBoolean("camazonus", false);
+        boolean bingOn = Prefs.getBoolean("cbing", false);
+        boolean boxOfficeOn = Prefs.getBoolean("cbom", false);
+        boolean redditOn = Prefs.getBoolean("creddit", false);
+        boolean youtubeOn = Prefs.getBoolean("cyoutube", false);
+        boolean yahooOn = Prefs.getBoolean("cyahoo", false);
+        boolean twitchOn = Prefs.getBoolean("ctwitch", false);
+        boolean rottenTomatoesOn = Prefs.getBoolean("crt", false);
+        boolean amazonUkOn = Prefs.getBoolean("camazonuk", false);
+        boolean amazonFrOn = Prefs.getBoolean("camazonfr", false);
+        boolean amazonDeOn = Prefs.getBoolean("camazonde", false);
+        boolean facebookOn = Prefs.getBoolean("cfacebook", false);
+        boolean wikipediaOn = Prefs.getBoolean("cwikipedia", false);
+        boolean ignOn = Prefs.getBoolean("cign", false);
+        boolean metacriticOn = Prefs.getBoolean("cmetacritic", false);
+        boolean googleOn = Prefs.getBoolean("cgoogle", false);
+        boolean pinterestOn = Prefs.getBoolean("cpin", false);
+        boolean ebayUsOn = Prefs.getBoolean("cebay", false);
+        boolean gamespotOn = Prefs.getBoolean("cgamespot", false);
+        boolean instagramOn = Prefs.getBoolean("cinsta", false);
+        boolean linkedinOn = Prefs.getBoolean("clinkedin", false);
+        boolean twitterOn = Prefs.getBoolean("ctwitter", false);
+        boolean amazonAuOn = Prefs.getBoolean("camazonaus", false);
+        boolean amazonCaOn = Prefs.getBoolean("camazonca", false);
+        boolean tumblrOn = Prefs.getBoolean("ctumbrl", false);
+        boolean aliExpressOn = Prefs.getBoolean("caliex", false);
+        boolean ebayDeOn = Prefs.getBoolean("CEBAYDE", false);
+        boolean ebayUkOn = Prefs.getBoolean("CEBAYUK", false);
+        boolean stackOverflowOn = Prefs.getBoolean("CSTACK", false);
+        boolean quoraOn = Prefs.getBoolean("CWOLF", false);
+        boolean duckDuckGoOn = Prefs.getBoolean("CDUCK", false);
+        boolean fandomOn = Prefs.getBoolean("CFANDOM", false);
+        boolean cnnOn = Prefs.getBoolean("CCNN", false);
+        boolean nytimesOn = Prefs.getBoolean("CNYTIMES", false);
+        boolean bbcOn = Prefs.getBoolean("CBBC", false);
+        boolean flickrOn = Prefs.getBoolean("CFLICKR", false);
+        boolean githubOn = Prefs.getBoolean("CGITHUB", false);
+        boolean guardianOn = Prefs.getBoolean("CGUARDIAN", false);
+        boolean mobyOn = Prefs.getBoolean("CMOBY", false);
+        boolean wolframOn = Prefs.getBoolean("CWOLFRAM", false);
+        boolean vimeoOn = Prefs.getBoolean("CVIMEO", false);
+        boolean vergeOn = Prefs.getBoolean("CVERGE", false);
+        boolean pcGamerOn = Prefs.getBoolean("CPCGAMER", false);
+        boolean tripadvisorOn = Prefs.getBoolean("CTRIPADVISOR", false);
+        boolean googleImagesOn = Prefs.getBoolean("CGIMAGES", false);
 
-        if (!b1) imdbButton .setVisibility(View.GONE);
+        if (!imdbOn) imdbButton .setVisibility(View.GONE);
         else imdbButton.setVisibility(View.VISIBLE);
 
-        if (!b2) amazonUsButton .setVisibility(View.GONE);
+        if (!amazonUsOn) amazonUsButton .setVisibility(View.GONE);
         else amazonUsButton.setVisibility(View.VISIBLE);
 
-        if (!b3) bingButton .setVisibility(View.GONE);
+        if (!bingOn) bingButton .setVisibility(View.GONE);
         else bingButton.setVisibility(View.VISIBLE);
 
-        if (!b4) boxOfficeButton .setVisibility(View.GONE);
+        if (!boxOfficeOn) boxOfficeButton .setVisibility(View.GONE);
         else boxOfficeButton.setVisibility(View.VISIBLE);
 
-        if (!b5) redditButton .setVisibility(View.GONE);
+        if (!redditOn) redditButton .setVisibility(View.GONE);
         else redditButton.setVisibility(View.VISIBLE);
 
-        if (!b6) youtubeButton .setVisibility(View.GONE);
+        if (!youtubeOn) youtubeButton .setVisibility(View.GONE);
         else youtubeButton.setVisibility(View.VISIBLE);
 
-        if (!b7) yahooButton .setVisibility(View.GONE);
+        if (!yahooOn) yahooButton .setVisibility(View.GONE);
         else yahooButton.setVisibility(View.VISIBLE);
 
-        if (!b8) twitchButton .setVisibility(View.GONE);
+        if (!twitchOn) twitchButton .setVisibility(View.GONE);
         else twitchButton.setVisibility(View.VISIBLE);
 
-        if (!b9) rottenTomatoesButton .setVisibility(View.GONE);
+        if (!rottenTomatoesOn) rottenTomatoesButton .setVisibility(View.GONE);
         else rottenTomatoesButton.setVisibility(View.VISIBLE);
 
-        if (!b10) amazonUkButton .setVisibility(View.GONE);
+        if (!amazonUkOn) amazonUkButton .setVisibility(View.GONE);
         else amazonUkButton.setVisibility(View.VISIBLE);
 
-        if (!b11) amazonFrButton .setVisibility(View.GONE);
+        if (!amazonFrOn) amazonFrButton .setVisibility(View.GONE);
         else amazonFrButton.setVisibility(View.VISIBLE);
 
-        if (!b12) amazonDeButton .setVisibility(View.GONE);
+        if (!amazonDeOn) amazonDeButton .setVisibility(View.GONE);
         else amazonDeButton.setVisibility(View.VISIBLE);
 
-        if (!b13) facebookButton .setVisibility(View.GONE);
+        if (!facebookOn) facebookButton .setVisibility(View.GONE);
         else facebookButton.setVisibility(View.VISIBLE);
 
-        if (!b14) wikipediaButton .setVisibility(View.GONE);
+        if (!wikipediaOn) wikipediaButton .setVisibility(View.GONE);
         else wikipediaButton.setVisibility(View.VISIBLE);
 
-        if (!b15) ignButton .setVisibility(View.GONE);
+        if (!ignOn) ignButton .setVisibility(View.GONE);
         else ignButton.setVisibility(View.VISIBLE);
 
-        if (!b16) metacriticButton .setVisibility(View.GONE);
+        if (!metacriticOn) metacriticButton .setVisibility(View.GONE);
         else metacriticButton.setVisibility(View.VISIBLE);
 
-        if (!b17) googleButton .setVisibility(View.GONE);
+        if (!googleOn) googleButton .setVisibility(View.GONE);
         else googleButton.setVisibility(View.VISIBLE);
 
-        if (!b18) pinterestButton .setVisibility(View.GONE);
+        if (!pinterestOn) pinterestButton .setVisibility(View.GONE);
         else pinterestButton.setVisibility(View.VISIBLE);
 
-        if (!b19) ebayUsButton .setVisibility(View.GONE);
+        if (!ebayUsOn) ebayUsButton .setVisibility(View.GONE);
         else ebayUsButton.setVisibility(View.VISIBLE);
 
-        if (!b20) gamespotButton .setVisibility(View.GONE);
+        if (!gamespotOn) gamespotButton .setVisibility(View.GONE);
         else gamespotButton.setVisibility(View.VISIBLE);
 
-        if (!b21) instagramButton .setVisibility(View.GONE);
+        if (!instagramOn) instagramButton .setVisibility(View.GONE);
         else instagramButton.setVisibility(View.VISIBLE);
 
-        if (!b22) linkedinButton .setVisibility(View.GONE);
+        if (!linkedinOn) linkedinButton .setVisibility(View.GONE);
         else linkedinButton.setVisibility(View.VISIBLE);
 
-        if (!b23) twitterButton .setVisibility(View.GONE);
+        if (!twitterOn) twitterButton .setVisibility(View.GONE);
         else twitterButton.setVisibility(View.VISIBLE);
 
-        if (!b24) amazonAuButton .setVisibility(View.GONE);
+        if (!amazonAuOn) amazonAuButton .setVisibility(View.GONE);
         else amazonAuButton.setVisibility(View.VISIBLE);
 
-        if (!b25) amazonCaButton .setVisibility(View.GONE);
+        if (!amazonCaOn) amazonCaButton .setVisibility(View.GONE);
         else amazonCaButton.setVisibility(View.VISIBLE);
 
-        if (!b26) tumblrButton .setVisibility(View.GONE);
+        if (!tumblrOn) tumblrButton .setVisibility(View.GONE);
         else tumblrButton.setVisibility(View.VISIBLE);
 
-        if (!b27) aliExpressButton .setVisibility(View.GONE);
+        if (!aliExpressOn) aliExpressButton .setVisibility(View.GONE);
         else aliExpressButton.setVisibility(View.VISIBLE);
 
-        if (!b28) ebayDeButton .setVisibility(View.GONE);
+        if (!ebayDeOn) ebayDeButton .setVisibility(View.GONE);
         else ebayDeButton.setVisibility(View.VISIBLE);
 
-        if (!b29) ebayUkButton .setVisibility(View.GONE);
+        if (!ebayUkOn) ebayUkButton .setVisibility(View.GONE);
         else ebayUkButton.setVisibility(View.VISIBLE);
 
-        if (!b30) stackOverflowButton .setVisibility(View.GONE);
+        if (!stackOverflowOn) stackOverflowButton .setVisibility(View.GONE);
         else stackOverflowButton.setVisibility(View.VISIBLE);
 
-        if (!b31) quoraButton .setVisibility(View.GONE);
+        if (!quoraOn) quoraButton .setVisibility(View.GONE);
         else quoraButton.setVisibility(View.VISIBLE);
 
-        if (!b32) duckDuckGoButton .setVisibility(View.GONE);
+        if (!duckDuckGoOn) duckDuckGoButton .setVisibility(View.GONE);
         else duckDuckGoButton.setVisibility(View.VISIBLE);
 
-        if (!b33) fandomButton .setVisibility(View.GONE);
+        if (!fandomOn) fandomButton .setVisibility(View.GONE);
         else fandomButton.setVisibility(View.VISIBLE);
 
-        if (!b34) cnnButton .setVisibility(View.GONE);
+        if (!cnnOn) cnnButton .setVisibility(View.GONE);
         else cnnButton.setVisibility(View.VISIBLE);
 
-        if (!b35) nytimesButton .setVisibility(View.GONE);
+        if (!nytimesOn) nytimesButton .setVisibility(View.GONE);
         else nytimesButton.setVisibility(View.VISIBLE);
 
-        if (!b36) bbcButton .setVisibility(View.GONE);
+        if (!bbcOn) bbcButton .setVisibility(View.GONE);
         else bbcButton.setVisibility(View.VISIBLE);
 
-        if (!b37) flickrButton .setVisibility(View.GONE);
+        if (!flickrOn) flickrButton .setVisibility(View.GONE);
         else flickrButton.setVisibility(View.VISIBLE);
 
-        if (!b38) githubButton .setVisibility(View.GONE);
+        if (!githubOn) githubButton .setVisibility(View.GONE);
         else githubButton.setVisibility(View.VISIBLE);
 
-        if (!b39) guardianButton .setVisibility(View.GONE);
+        if (!guardianOn) guardianButton .setVisibility(View.GONE);
         else guardianButton.setVisibility(View.VISIBLE);
 
-        if (!b40) mobyButton .setVisibility(View.GONE);
+        if (!mobyOn) mobyButton .setVisibility(View.GONE);
         else mobyButton.setVisibility(View.VISIBLE);
 
-        if (!b41) wolframButton .setVisibility(View.GONE);
+        if (!wolframOn) wolframButton .setVisibility(View.GONE);
         else wolframButton.setVisibility(View.VISIBLE);
 
-        if (!b42) vimeoButton .setVisibility(View.GONE);
+        if (!vimeoOn) vimeoButton .setVisibility(View.GONE);
         else vimeoButton.setVisibility(View.VISIBLE);
 
-        if (!b43) vergeButton .setVisibility(View.GONE);
+        if (!vergeOn) vergeButton .setVisibility(View.GONE);
         else vergeButton.setVisibility(View.VISIBLE);
 
-        if (!b44) pcGamerButton .setVisibility(View.GONE);
+        if (!pcGamerOn) pcGamerButton .setVisibility(View.GONE);
         else pcGamerButton.setVisibility(View.VISIBLE);
 
-        if (!b45) tripadvisorButton .setVisibility(View.GONE);
+        if (!tripadvisorOn) tripadvisorButton .setVisibility(View.GONE);
         else tripadvisorButton.setVisibility(View.VISIBLE);
 
-        if (!b46) googleImagesButton .setVisibility(View.GONE);
+        if (!googleImagesOn) googleImagesButton .setVisibility(View.GONE);
         else googleImagesButton.setVisibility(View.VISIBLE);
 
         // Shows the message button, which opens the engine settings screen, when every site
         // setting is off. The & operator evaluates every term; with booleans the result is
         // the same as &&.
-        if (!b1 & !b2 & !b3 & !b4 & !b5 & !b6 & !b7 & !b8 & !b9 & !b10 & !b11 & !b12 & !b13 & !b14 & !b15 & !b16 & !b17 &
-                !b18 & !b19 & !b20 & !b21 & !b22 & !b23 & !b24 & !b25 & !b26 & !b27 & !b28 & !b29 & !b30 & !b31 & !b32 & !b33 & !b34 &
-                !b35 & !b36 & !b37 & !b38 & !b39 & !b40 & !b41 & !b42 & !b43 & !b44 & !b45 & !b46)
+        if (!imdbOn & !amazonUsOn & !bingOn & !boxOfficeOn & !redditOn & !youtubeOn & !yahooOn &
+                !twitchOn & !rottenTomatoesOn & !amazonUkOn & !amazonFrOn & !amazonDeOn &
+                !facebookOn & !wikipediaOn & !ignOn & !metacriticOn & !googleOn & !pinterestOn &
+                !ebayUsOn & !gamespotOn & !instagramOn & !linkedinOn & !twitterOn & !amazonAuOn &
+                !amazonCaOn & !tumblrOn & !aliExpressOn & !ebayDeOn & !ebayUkOn &
+                !stackOverflowOn & !quoraOn & !duckDuckGoOn & !fandomOn & !cnnOn & !nytimesOn &
+                !bbcOn & !flickrOn & !githubOn & !guardianOn & !mobyOn & !wolframOn & !vimeoOn &
+                !vergeOn & !pcGamerOn & !tripadvisorOn & !googleImagesOn)
             messageButton.setVisibility(View.VISIBLE);
         else messageButton.setVisibility(View.GONE);
 
         // "pimagens" switches loading of network images off for the WebView.
-        boolean b0 = Prefs.getBoolean("pimagens",false);
-        if (b0) {
+        boolean imagensEnabled = Prefs.getBoolean("pimagens",false);
+        if (imagensEnabled) {
             webView.getSettings().setBlockNetworkImage(true);
             webView.getSettings().setLoadsImagesAutomatically(false);
         } else {
             webView.getSettings().setBlockNetworkImage(false);
         }
-        webView.getSettings().setLoadsImagesAutomatically(!b0);
+        webView.getSettings().setLoadsImagesAutomatically(!imagensEnabled);
     }
 
     @Override
@@ -391,9 +396,9 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Builds the persisted history from the WebView's back/forward list. The newest entry goes to
-     * the front of aList2, and an entry that repeats an earlier one (same title and URL) keeps
+     * the front of historyList, and an entry that repeats an earlier one (same title and URL) keeps
      * only its newest position. The back/forward list holds only the current WebView session, so
-     * older entries come from aList2 as loaded by loadState.
+     * older entries come from historyList as loaded by loadState.
      */
     public final void collectHistory() {
         List<String> mListTitle = new ArrayList<>();
@@ -422,7 +427,7 @@ public class MainActivity extends AppCompatActivity {
             // null value.
             text.put("rw", "" + Listtitle[y1]);
             text.put("cl", "" + Listurl[y1]);
-            aList2.add(0, text);
+            historyList.add(0, text);
 
         }
 
@@ -430,9 +435,9 @@ public class MainActivity extends AppCompatActivity {
         // newest copy in its place. Two maps are equal when they hold the same "rw" and "cl"
         // values. This only works if hashSet is empty on entry, which onPause ensures by clearing
         // it first.
-        hashSet.addAll(aList2);
-        aList2.clear();
-        aList2.addAll(hashSet);
+        hashSet.addAll(historyList);
+        historyList.clear();
+        historyList.addAll(hashSet);
         saveState();
     }
 
@@ -478,8 +483,8 @@ public class MainActivity extends AppCompatActivity {
         UIUtil.hideKeyboard(this);
 
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-        boolean b1 = Prefs.getBoolean("phistorico",true);
-        if (b1){
+        boolean historicoEnabled = Prefs.getBoolean("phistorico",true);
+        if (historicoEnabled){
             hashSet.clear();
             collectHistory();
         }
@@ -491,7 +496,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Reads from the "shared preferences" file, which is separate from the "sharedPrefs" settings
      * file read elsewhere. Missing keys give empty strings for the texts. When no list has been
-     * stored, fromJson gives null, so aList2 falls back to an empty list.
+     * stored, fromJson gives null, so historyList falls back to an empty list.
      */
     public final void loadState() {
         SharedPreferences sharedPreferences = getSharedPreferences("shared preferences", MODE_PRIVATE);
@@ -503,10 +508,10 @@ public class MainActivity extends AppCompatActivity {
 
         Type type = new TypeToken<ArrayList<HashMap<String, String>>>(){}.getType();
 
-        aList2 = gson.fromJson(store,type);
+        historyList = gson.fromJson(store,type);
 
-        if (aList2 == null) {
-            aList2 = new ArrayList<>();
+        if (historyList == null) {
+            historyList = new ArrayList<>();
         }
     }
 
@@ -523,7 +528,7 @@ public class MainActivity extends AppCompatActivity {
 
         Gson gson = new Gson();
 
-        String json = gson.toJson(aList2);
+        String json = gson.toJson(historyList);
 
         editor.putString("task list", json);
         editor.apply();
@@ -988,8 +993,8 @@ public class MainActivity extends AppCompatActivity {
                 clearButton.setVisibility(View.GONE);
 
                 SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-                boolean b1 = Prefs.getBoolean("pswipe", false);
-                if (!b1){
+                boolean swipeEnabled = Prefs.getBoolean("pswipe", false);
+                if (!swipeEnabled){
                     getRefreshLayout(MainActivity.this).setEnabled(false);
                 } else {
                     getRefreshLayout(MainActivity.this).setEnabled(true);
@@ -1044,8 +1049,8 @@ public class MainActivity extends AppCompatActivity {
                 else {
                     // Vibrates for 35 ms, only when "pvibra" is on and the device has a vibrator
                     // service.
-                    boolean b9 = sharedPreferences.getBoolean("pvibra",false);
-                    if (b9)
+                    boolean vibraEnabled = sharedPreferences.getBoolean("pvibra",false);
+                    if (vibraEnabled)
                     if (vibrator != null) {
                         vibrator.vibrate(35);
                     }
@@ -1734,8 +1739,8 @@ public class MainActivity extends AppCompatActivity {
         messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent qwer = new Intent(MainActivity.this, Motores_de_busca.class);
-                startActivity(qwer);
+                Intent intent = new Intent(MainActivity.this, Motores_de_busca.class);
+                startActivity(intent);
             }
         });
 
@@ -1743,8 +1748,8 @@ public class MainActivity extends AppCompatActivity {
         // With "autokey" on, the query field gets focus and the keyboard opens at startup. With it
         // off, the keyboard is hidden instead.
         SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-        boolean b2 = Prefs.getBoolean("autokey",true);
-        if (!b2){
+        boolean autoKeyEnabled = Prefs.getBoolean("autokey",true);
+        if (!autoKeyEnabled){
             UIUtil.hideKeyboard(MainActivity.this);
         } else {
             searchText.requestFocus();
@@ -1761,8 +1766,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onScrolled(int l, int t, int oldl, int oldt) {
                 SharedPreferences Prefs = getSharedPreferences("sharedPrefs", MODE_PRIVATE);
-                boolean g2 = Prefs.getBoolean("pbottom", true);
-                if (!g2) {
+                boolean bottomEnabled = Prefs.getBoolean("pbottom", true);
+                if (!bottomEnabled) {
                     if (t > oldt) {
                         getBottomNavigation(MainActivity.this).setVisibility(View.GONE);
                     } else if (t < oldt) {

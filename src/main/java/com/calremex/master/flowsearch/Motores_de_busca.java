@@ -50,7 +50,7 @@ public class Motores_de_busca extends AppCompatActivity {
     public CheckBox ebayUkBox;
     public CheckBox duckBox;
     public CheckBox fandomBox;
-    public CheckBox ccnnBox;
+    public CheckBox cnnBox;
     public CheckBox bbcBox;
     public CheckBox flickrBox;
     public CheckBox githubBox;
@@ -64,7 +64,7 @@ public class Motores_de_busca extends AppCompatActivity {
     public CheckBox wikipediaBox;
     public CheckBox tumblrBox;
     public CheckBox stackBox;
-    public CheckBox wolfBox;
+    public CheckBox quoraBox;
     public CheckBox nytimesBox;
     public CheckBox guardianBox;
     public CheckBox mobyBox;
@@ -107,7 +107,7 @@ public class Motores_de_busca extends AppCompatActivity {
     public boolean ebayUkSaved;
     public boolean duckSaved;
     public boolean fandomSaved;
-    public boolean ccnnSaved;
+    public boolean cnnSaved;
     public boolean bbcSaved;
     public boolean flickrSaved;
     public boolean githubSaved;
@@ -120,7 +120,7 @@ public class Motores_de_busca extends AppCompatActivity {
     public boolean wikipediaSaved;
     public boolean tumblrSaved;
     public boolean stackSaved;
-    public boolean wolfSaved;
+    public boolean quoraSaved;
     public boolean nytimesSaved;
     public boolean guardianSaved;
     public boolean mobySaved;
@@ -166,7 +166,7 @@ public class Motores_de_busca extends AppCompatActivity {
         ebayUkSaved=sharedPreferences.getBoolean("CEBAYUK",false);
         duckSaved=sharedPreferences.getBoolean("CDUCK",false);
         fandomSaved=sharedPreferences.getBoolean("CFANDOM",false);
-        ccnnSaved=sharedPreferences.getBoolean("CCNN",false);
+        cnnSaved=sharedPreferences.getBoolean("CCNN",false);
         bbcSaved=sharedPreferences.getBoolean("CBBC",false);
         flickrSaved=sharedPreferences.getBoolean("CFLICKR",false);
         githubSaved=sharedPreferences.getBoolean("CGITHUB",false);
@@ -183,7 +183,7 @@ public class Motores_de_busca extends AppCompatActivity {
         // is ever renamed.
         tumblrSaved=sharedPreferences.getBoolean("ctumbrl",false);
         stackSaved=sharedPreferences.getBoolean("CSTACK",false);
-        wolfSaved=sharedPreferences.getBoolean("CWOLF",false);
+        quoraSaved=sharedPreferences.getBoolean("CWOLF",false);
         nytimesSaved=sharedPreferences.getBoolean("CNYTIMES",false);
         guardianSaved=sharedPreferences.getBoolean("CGUARDIAN",false);
         mobySaved=sharedPreferences.getBoolean("CMOBY",false);
@@ -227,7 +227,7 @@ public class Motores_de_busca extends AppCompatActivity {
         editor.putBoolean("CEBAYUK",ebayUkBox.isChecked());
         editor.putBoolean("CDUCK",duckBox.isChecked());
         editor.putBoolean("CFANDOM",fandomBox.isChecked());
-        editor.putBoolean("CCNN",ccnnBox.isChecked());
+        editor.putBoolean("CCNN",cnnBox.isChecked());
         editor.putBoolean("CBBC",bbcBox.isChecked());
         editor.putBoolean("CFLICKR",flickrBox.isChecked());
         editor.putBoolean("CGITHUB",githubBox.isChecked());
@@ -242,7 +242,7 @@ public class Motores_de_busca extends AppCompatActivity {
         editor.putBoolean("ctwitter",twitterBox.isChecked());
         editor.putBoolean("ctumbrl",tumblrBox.isChecked());
         editor.putBoolean("CSTACK",stackBox.isChecked());
-        editor.putBoolean("CWOLF",wolfBox.isChecked());
+        editor.putBoolean("CWOLF",quoraBox.isChecked());
         editor.putBoolean("CNYTIMES",nytimesBox.isChecked());
         editor.putBoolean("CGUARDIAN",guardianBox.isChecked());
         editor.putBoolean("CMOBY",mobyBox.isChecked());
@@ -290,7 +290,7 @@ public class Motores_de_busca extends AppCompatActivity {
         ebayUkBox.setChecked(ebayUkSaved);
         duckBox.setChecked(duckSaved);
         fandomBox.setChecked(fandomSaved);
-        ccnnBox.setChecked(ccnnSaved);
+        cnnBox.setChecked(cnnSaved);
         bbcBox.setChecked(bbcSaved);
         flickrBox.setChecked(flickrSaved);
         githubBox.setChecked(githubSaved);
@@ -305,7 +305,7 @@ public class Motores_de_busca extends AppCompatActivity {
         twitterBox.setChecked(twitterSaved);
         tumblrBox.setChecked(tumblrSaved);
         stackBox.setChecked(stackSaved);
-        wolfBox.setChecked(wolfSaved);
+        quoraBox.setChecked(quoraSaved);
         nytimesBox.setChecked(nytimesSaved);
         guardianBox.setChecked(guardianSaved);
         mobyBox.setChecked(mobySaved);
@@ -420,7 +420,7 @@ public class Motores_de_busca extends AppCompatActivity {
         ebayUkBox=findViewById(R.id.cebayuk);
         duckBox=findViewById(R.id.cduck);
         fandomBox=findViewById(R.id.cfandom);
-        ccnnBox=findViewById(R.id.ccnn);
+        cnnBox=findViewById(R.id.ccnn);
         bbcBox=findViewById(R.id.cbbc);
         flickrBox=findViewById(R.id.cflickr);
         githubBox=findViewById(R.id.cgithub);
@@ -435,7 +435,7 @@ public class Motores_de_busca extends AppCompatActivity {
         wikipediaBox=findViewById(R.id.cwikipedia);
         tumblrBox=findViewById(R.id.ctumblr);
         stackBox=findViewById(R.id.cstack);
-        wolfBox=findViewById(R.id.cwolf);
+        quoraBox=findViewById(R.id.cwolf);
         nytimesBox=findViewById(R.id.cnytimes);
         guardianBox=findViewById(R.id.cguardian);
         mobyBox=findViewById(R.id.cmoby);
@@ -483,7 +483,7 @@ public class Motores_de_busca extends AppCompatActivity {
                 ebayUkBox.setChecked(amazonUsBox.isChecked());
                 duckBox.setChecked(amazonUsBox.isChecked());
                 fandomBox.setChecked(amazonUsBox.isChecked());
-                ccnnBox.setChecked(amazonUsBox.isChecked());
+                cnnBox.setChecked(amazonUsBox.isChecked());
                 bbcBox.setChecked(amazonUsBox.isChecked());
                 flickrBox.setChecked(amazonUsBox.isChecked());
                 githubBox.setChecked(amazonUsBox.isChecked());
@@ -499,7 +499,7 @@ public class Motores_de_busca extends AppCompatActivity {
                 twitterBox.setChecked(amazonUsBox.isChecked());
                 tumblrBox.setChecked(amazonUsBox.isChecked());
                 stackBox.setChecked(amazonUsBox.isChecked());
-                wolfBox.setChecked(amazonUsBox.isChecked());
+                quoraBox.setChecked(amazonUsBox.isChecked());
                 nytimesBox.setChecked(amazonUsBox.isChecked());
                 guardianBox.setChecked(amazonUsBox.isChecked());
                 mobyBox.setChecked(amazonUsBox.isChecked());

@@ -32,7 +32,7 @@ public class HistoryTest {
 
     private static List<String> historyUrls() {
         List<String> urls = new ArrayList<>();
-        for (HashMap<String, String> entry : MainActivity.aList2) {
+        for (HashMap<String, String> entry : MainActivity.historyList) {
             urls.add(entry.get("cl"));
         }
         return urls;
@@ -76,7 +76,7 @@ public class HistoryTest {
         browse("https://a.example/");
         main.pause();
 
-        assertTrue(MainActivity.aList2.isEmpty());
+        assertTrue(MainActivity.historyList.isEmpty());
     }
 
     @Test

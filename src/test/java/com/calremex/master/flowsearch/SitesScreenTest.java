@@ -67,7 +67,7 @@ public class SitesScreenTest {
         ActivityController<MainActivity> main = startMain();
         ActivityController<Motores_de_busca> sites = openFromMenu(main, R.id.Sub1, Motores_de_busca.class);
 
-        sites.get().wolfBox.performClick();
+        sites.get().quoraBox.performClick();
         sites.get().gimagesBox.performClick();
         sites.pause().stop().destroy();
         main.restart().start().resume();
@@ -75,7 +75,7 @@ public class SitesScreenTest {
         assertEquals(View.GONE, main.get().messageButton.getVisibility());
         assertEquals(Arrays.asList(R.id.b_quora, R.id.b_google_images), StartTest.shownButtons(main.get()));
         Motores_de_busca reopened = openFromMenu(main, R.id.Sub1, Motores_de_busca.class).get();
-        assertTrue(reopened.wolfBox.isChecked());
+        assertTrue(reopened.quoraBox.isChecked());
         assertTrue(reopened.gimagesBox.isChecked());
         assertFalse(reopened.imdbBox.isChecked());
     }
