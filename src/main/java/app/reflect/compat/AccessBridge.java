@@ -19,7 +19,7 @@ public abstract class AccessBridge {
   public static final AccessBridge instance;
   static {
     // Versions below 9 use the legacy bridge
-    if (Build.VERSION.SDK_INT < 9) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
       instance = new LegacyAccessBridge();
     } else {
       instance = new ModernAccessBridge();
